@@ -1,0 +1,18 @@
+package org.zaltenex.cupidus;
+
+import android.content.DialogInterface;
+
+/**
+ * Capturador de click en el boton de una plantilla dialog, no hace nada.
+ */
+final class ExitNoOpListener implements DialogInterface.OnClickListener {
+	final CupidusActivity activity;
+	
+	ExitNoOpListener(CupidusActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,22 @@
+package org.zaltenex.cupidus;
+
+import android.content.DialogInterface;
+
+/**
+ * Lanza con el contacto seleccionado la tarea DeleteWishTask.
+ */
+final class StartSecondaryTaskListener implements DialogInterface.OnClickListener {
+	final CupidusActivity activity;
+	final Contacto contact;
+	
+	StartSecondaryTaskListener(CupidusActivity activity, Contacto selectedContact) {
+		this.activity = activity;
+		this.contact = selectedContact;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.syncTask = new DeleteWishTask(activity);
+		activity.syncTask.execute(contact);
+	}
+}
