@@ -55,7 +55,7 @@ final class AddWishTask extends AsyncTask<Contacto, Object, Boolean> {
           .setPositiveButton(android.R.string.yes,
               new AddErrorListener(this)).show();
     } else {
-      activity.refreshArrows(activity.application.arrows);
+      CupidusActivity.refreshArrowMenu(activity, activity.application.arrows);
       wish.hasNewMessage = matchFound;
       activity.contacts.add(wish);
       ((ContactAdapter) activity.contactsList.getAdapter()).notifyDataSetChanged();

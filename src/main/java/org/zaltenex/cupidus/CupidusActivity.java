@@ -29,8 +29,8 @@ import java.util.List;
 
 import org.acra.ACRA;
 import org.zaltenex.cupidus.billing.BillingServiceConnection;
-import org.zaltenex.cupidus.billing.IabHelper;
-import org.zaltenex.cupidus.billing.IabResult;
+import org.zaltenex.cupidus.billing.BillingHelper;
+import org.zaltenex.cupidus.billing.BillingResult;
 import org.zaltenex.cupidus.billing.OnIabSetupFinishedListener;
 import org.zaltenex.endpoint.model.MatchList;
 
@@ -67,7 +67,7 @@ public class CupidusActivity extends android.support.v7.app.o {
   PurchaseTask fetchTask = null;
 
   /** Referencia al helper de In-App Billing. */
-  IabHelper billingHelper;
+  BillingHelper billingHelper;
 
   /** identificador del producto en Google Play */
   final String productId = "pack3arrows";
@@ -76,7 +76,7 @@ public class CupidusActivity extends android.support.v7.app.o {
   boolean packPurchased = false;
 
   /** resultado de la última compra. */
-  IabResult purchaseResult = null;
+  BillingResult purchaseResult = null;
 
   /**
    * Payload handed to the billing helper in onActivityResult. The constructor sets it to an empty
@@ -365,7 +365,7 @@ public class CupidusActivity extends android.support.v7.app.o {
       // creamos el helper para pagos
       String rsa =
           "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA5DdJughH20IvWIu/sHkXij4/fS9AIQ2Dxy5A7jEDEUUSMEzLs2YVsqj3B0BtLJHViAEAMZd0AOET+/xrY3X1t3ZEHeRZWxWD1HIv/qY81XGbx34MZgVP8VQErWUEaKEqxk8x8a0pzEXT5sihIFrUN8+s/rniweqU5givq3rXJlhf7gkE1je5mGVtJxaEMfV6jwHFfRahyw0TqVz9RlBoIlfhLdMjiuDiXW9/XZpHi/twzmaaivbyodyZoA0bEWieOqWbDcw+PSiDyvlDq4u6d23B+0J4NC1ONA/iHoiql0lsgf/OBMsPXUFeYx3SL1MY3okRzbDrzGnAzfChpqo1hQIDAQAB";
-      billingHelper = new IabHelper(this, rsa);
+      billingHelper = new BillingHelper(this, rsa);
       // Arrancamos la configuración; el listener se llama al terminar.
       OnIabSetupFinishedListener mSetupFinishedListener =
           new BillingSetupListener(this);
@@ -392,7 +392,7 @@ public class CupidusActivity extends android.support.v7.app.o {
             billingHelper.serviceConnection, Context.BIND_AUTO_CREATE);
       } else {
         mSetupFinishedListener.onIabSetupFinished(
-            new IabResult(3, "Billing service unavailable on device."));
+            new BillingResult(3, "Billing service unavailable on device."));
       }
       // The list must exist before loadContacts fills it. The adapter then shows this same
       // instance, so later changes need notifyDataSetChanged.
@@ -471,14 +471,14 @@ public class CupidusActivity extends android.support.v7.app.o {
     if (app.coincidencias == null) {
       app.coincidencias = new ArrayList<String>();
       List<String> items =
-          ((MatchList) CupidusApplication.endpoint.listCoincidencias(app.userId)
+          ((MatchList) CupidusApplication.apiClient.getCoincidencias(app.registrationId)
               .execute()).items;
       // A response without items leaves the cache empty.
       if (items != null) {
         for (String item : items) {
           // Items are decrypted before caching. The check below compares wishes against these
           // decrypted values, so both must be in the same form.
-          app.coincidencias.add(AppUtils.decrypt(item, app.getPasswordKey()));
+          app.coincidencias.add(AppUtils.desDecrypt(item, app.getPhoneKey()));
         }
       }
       new StringBuilder(
@@ -498,7 +498,7 @@ public class CupidusActivity extends android.support.v7.app.o {
     for (String deseo : wishesListCopy) {
       Contacto contacto = new Contacto(this, deseo);
       // The match flag uses exact string equality against the decrypted match list.
-      contacto.coincidencia = coincidenciasCopy.contains(deseo);
+      contacto.hasNewMessage = coincidenciasCopy.contains(deseo);
       contacts.add(contacto);
     }
   }
@@ -694,7 +694,7 @@ public class CupidusActivity extends android.support.v7.app.o {
                   application.pendingPhone :
                   (application.pendingPhone =
                       application.prefs
-                          .getString("NUM_TELEFONO"));
+                          .get("NUM_TELEFONO"));
           if (nuevoNumero.equals(miNumero)) {
             showErrorDialog(R.string.es_tu_propio_numero);
             return;

@@ -20,8 +20,8 @@ final class ShareDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialogInner, int which) {
 		try {
-			ArrayList<Contacto> wishes = activity.application.getWishesFromServer();
-    		ArrayList<Contacto> recipe = activity.application.getRegisteredFromServer();
+			ArrayList<String> wishes = activity.application.getWishesFromServer();
+    		ArrayList<String> recipe = activity.application.getRegisteredFromServer();
 			new StringBuilder("Deseos: ").append(String.valueOf(wishes.size())).append(", de los cuales registrados: ")
 					.append(String.valueOf(recipe.size()));
 			if (wishes.size()-recipe.size() > 1) {
@@ -33,7 +33,7 @@ final class ShareDialogListener implements DialogInterface.OnClickListener {
 				activity.finish();
 			}
 		} catch (IOException e) {
-			AppUtils.logException(e);
+			AppUtils.stackTraceToString(e);
 		}
 	}
 }

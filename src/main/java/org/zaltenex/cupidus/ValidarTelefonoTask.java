@@ -95,7 +95,7 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 				return false;
 			} catch (Exception e) {
 				ACRA.getErrorReporter().handleSilentException(new ServiceException("Excepcion pidiendo token en Play Services", e));
-				AppUtils.logException(e);
+				AppUtils.stackTraceToString(e);
 				return false;
 			}
 			
@@ -111,8 +111,8 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 			if (ANDROID_ID == null) {
 				ANDROID_ID = "";
 			}
-			activity.app.countryCode = seedId + "." + IMEI + "." + ANDROID_ID;
-			CupidusApplication.apiClient.requestSmsCode(activity.app.countryCode, numero).c();
+			activity.app.registrationId = seedId + "." + IMEI + "." + ANDROID_ID;
+			CupidusApplication.apiClient.solicitarRegistro(activity.app.registrationId, numero).execute();
 	    	
 			// Espera de resposta SMS
 			if (isCancelled()) {  // Cancelacion por parte del usuario, salida inmediata
@@ -157,17 +157,17 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 			String codigo = messageBody.substring(messageBody.indexOf("(")+1, messageBody.indexOf(")"));
 			new StringBuilder("doInBackground, codigo SMS de registro = '").append(codigo).append("'");
 			smsReceived = true;
-			UserProfile profile = CupidusApplication.apiClient.validateSmsCode(activity.app.countryCode, codigo,
-					AppUtils.desEncrypt(activity.app.accountName, activity.app.getPhoneKey())).c();
+			UserProfile profile = CupidusApplication.apiClient.validarRegistro(activity.app.registrationId, codigo,
+					AppUtils.desEncrypt(activity.app.accountName, activity.app.getPhoneKey())).execute();
 			boolean validRegistration;
 			if (profile != null) {
-				activity.app.saveCountryCode(activity.app.countryCode);
-				String numTelefono = activity.app.numTelefono = activity.app.accountName;
-				activity.app.prefs.save("NUM_TELEFONO", numTelefono);
+				activity.app.saveRegistrationId(activity.app.registrationId);
+				String numTelefono = activity.app.pendingPhone = activity.app.accountName;
+				activity.app.prefs.put("NUM_TELEFONO", numTelefono);
 				activity.app.wishes = new ArrayList<>();
 				activity.app.registeredWishes = new ArrayList<>();
-				activity.app.matches = new ArrayList<>();
-				activity.app.numFlechas = profile.numFlechas;
+				activity.app.coincidencias = new ArrayList<>();
+				activity.app.arrows = profile.numFlechas;
 				activity.app.isRegistered = true;
 				validRegistration = true;
 			} else {
@@ -181,18 +181,18 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 			
 			// Envio al servidor del GCM Registration Token
 			assert activity.app.registrationId != null;
-			CupidusApplication.apiClient.registerGcmToken(activity.app.registrationId, regid).c();
+			CupidusApplication.apiClient.setRegistroGooglePlay(activity.app.registrationId, regid).execute();
 			activity.app.serverUrl = "Ok";
-			activity.app.prefs.save("REGISTRO_GOOGLE_PLAY", activity.app.serverUrl);
+			activity.app.prefs.put("REGISTRO_GOOGLE_PLAY", activity.app.serverUrl);
 
 			return true;
 		} catch (InterruptedException e) {
-			AppUtils.logException(e);
+			AppUtils.stackTraceToString(e);
 			ACRA.getErrorReporter().handleSilentException(e);
 			return registered;
 		} catch (IOException e) {
 			ACRA.getErrorReporter().handleSilentException(new WishException("Excepcion durante el registro del usuario ", e));
-			AppUtils.logException(e);
+			AppUtils.stackTraceToString(e);
 			return registered;
 		}
 	}

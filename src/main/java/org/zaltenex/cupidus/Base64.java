@@ -1,0 +1,18 @@
+package org.zaltenex.cupidus;
+
+/**
+ * Base64 en una sola línea, sobre la implementación de la plataforma.
+ */
+public final class Base64 {
+
+  private Base64() {
+  }
+
+  public static String encode(byte[] data) {
+    return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+  }
+
+  public static byte[] decode(String text) {
+    return android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
+  }
+}

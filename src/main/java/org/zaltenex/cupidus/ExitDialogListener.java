@@ -1,0 +1,19 @@
+package org.zaltenex.cupidus;
+
+import android.content.DialogInterface;
+
+/**
+ * Botón del diálogo de error al crear la pantalla principal: la cierra.
+ */
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+  final CupidusActivity activity;
+
+  ExitDialogListener(CupidusActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    activity.finish();
+  }
+}
