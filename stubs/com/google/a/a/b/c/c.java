@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 
 public abstract class c extends com.google.a.a.f.t {
 
-  final a_2 client;
+  protected final a_2 client;
   final String requestMethod;
   final String uriTemplate;
 

@@ -15,7 +15,7 @@ public abstract class c<T> extends com.google.a.a.b.c.c {
 
   /** The JSON client of this request. */
   public a d() {
-    return (a) a();
+    return (a) client;
   }
 
   /** Sets a query parameter. */
