@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,14 +29,7 @@ public class RegistrationTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    server = new CupidusServer(0);
-    server.start();
-    System.setProperty("cupidus.rootUrl", server.rootUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
+    server = Device.server();
   }
 
   @Before
