@@ -102,6 +102,9 @@ public class CupidusApplication extends Application {
 
   /** Copia de los deseos, pedidos al servidor cuando no hay ninguno en memoria. */
   ArrayList<String> getWishesFromServer() throws IOException {
+    if (registrationId == null) {
+      throw new IOException("Usuario no registrado");
+    }
     if (wishes == null || wishes.isEmpty()) {
       wishes = decrypt(apiClient.getDeseos(registrationId).execute().items);
     }
