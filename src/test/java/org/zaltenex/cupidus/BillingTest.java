@@ -13,29 +13,14 @@ import android.content.IntentFilter;
 
 import com.android.vending.billing.BillingServiceStandIn;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class BillingTest {
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    Device.server();
-  }
-
-  @Before
-  public void device() {
-    Device.install("com.google.android.gms");
-  }
+public class BillingTest extends DeviceTest {
 
   /** The device's store: the billing stand-in, bound as Google Play's billing service. */
   static void bindStore() {

@@ -1,7 +1,5 @@
 package org.zaltenex.cupidus;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -13,7 +11,7 @@ import java.util.List;
  * The device's contacts: names and numbers a test adds. Answers the picker's data URI
  * (.../data/{index}) and the phone lookup by number.
  */
-public final class Contacts extends ContentProvider {
+public final class Contacts extends DeviceProvider {
 
   static final List<String[]> PEOPLE = new ArrayList<>();
 
@@ -46,25 +44,5 @@ public final class Contacts extends ContentProvider {
 
   private static String digits(String number) {
     return number.replaceAll("[^0-9]", "");
-  }
-
-  @Override
-  public String getType(Uri uri) {
-    return null;
-  }
-
-  @Override
-  public Uri insert(Uri uri, ContentValues values) {
-    return null;
-  }
-
-  @Override
-  public int delete(Uri uri, String selection, String[] selectionArgs) {
-    return 0;
-  }
-
-  @Override
-  public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-    return 0;
   }
 }

@@ -9,27 +9,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    Device.server();
-  }
-
-  @Before
-  public void device() {
-    Device.install("com.google.android.gms");
-  }
+public class MenuTest extends DeviceTest {
 
   static String message(AlertDialog dialog) {
     return shadowOf(dialog).getMessage().toString();

@@ -12,29 +12,16 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.zaltenex.server.CupidusServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
-
-  static CupidusServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = Device.server();
-  }
+public class RegistrationTest extends DeviceTest {
 
   @Before
-  public void device() {
-    Device.install("com.google.android.gms");
+  public void smsInbox() {
     Robolectric.setupContentProvider(SmsInbox.class, "sms");
   }
 

@@ -1,7 +1,5 @@
 package org.zaltenex.cupidus;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -13,7 +11,7 @@ import java.util.List;
  * The device's SMS inbox: a test puts into it the SMS that the server sent. Answers the newest
  * message later than the "date > millis" selection.
  */
-public final class SmsInbox extends ContentProvider {
+public final class SmsInbox extends DeviceProvider {
 
   static final List<Object[]> MESSAGES = new ArrayList<>();
 
@@ -43,25 +41,5 @@ public final class SmsInbox extends ContentProvider {
       }
     }
     return cursor;
-  }
-
-  @Override
-  public String getType(Uri uri) {
-    return null;
-  }
-
-  @Override
-  public Uri insert(Uri uri, ContentValues values) {
-    return null;
-  }
-
-  @Override
-  public int delete(Uri uri, String selection, String[] selectionArgs) {
-    return 0;
-  }
-
-  @Override
-  public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-    return 0;
   }
 }

@@ -19,27 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.zaltenex.server.CupidusServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class WishesTest {
-
-  static CupidusServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = Device.server();
-  }
+public class WishesTest extends DeviceTest {
 
   @Before
-  public void device() {
-    Device.install("com.google.android.gms");
+  public void contacts() {
     Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
   }
 
