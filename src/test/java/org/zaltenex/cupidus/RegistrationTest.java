@@ -57,7 +57,6 @@ public class RegistrationTest extends DeviceTest {
     assertTrue(shadowOf(main).getOptionsMenu().findItem(R.id.flecha_3).isVisible());
     assertEquals(3, main.application.arrows);
 
-    main.application.isRegistered = false;
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Device.await(() -> splash.isFinishing());
     assertEquals(CupidusActivity.class.getName(),
