@@ -111,9 +111,6 @@ final class AddWishTask extends AsyncTask<Contacto, Object, Boolean> {
       final CupidusApplication application = activity.application;
       final String e164PhoneNumber = wish.toE164();
 
-      // 1º actualizar estado local
-      application.wishes.add(e164PhoneNumber);
-
       final String telefonoHashado = AppUtils.desEncrypt(e164PhoneNumber, application.getPhoneKey());
       final SetDeseo setDeseo = CupidusApplication.apiClient.setDeseo(application.registrationId);
       setDeseo.tlfEnClaro = e164PhoneNumber;
@@ -122,6 +119,7 @@ final class AddWishTask extends AsyncTask<Contacto, Object, Boolean> {
       new StringBuilder("setDeseo, cupidus es null? ").append(String.valueOf(cupidus == null));
 
       // todo ha ido bien, actualizar estado local
+      application.wishes.add(e164PhoneNumber);
       application.arrows -= 1;
       matchFound = (cupidus != null);
 

@@ -75,11 +75,11 @@ final class DeleteWishTask extends AsyncTask<Contacto, Object, Boolean> {
       final CupidusApplication application = activity.application;
       final String e164PhoneNumber = wish.toE164();
 
-      // 1º actualizar estado local
-      application.wishes.remove(e164PhoneNumber);
-
       final String telefonoHashado = AppUtils.desEncrypt(e164PhoneNumber, application.getPhoneKey());
       CupidusApplication.apiClient.deleteDeseo(application.registrationId, telefonoHashado).execute();
+
+      // todo ha ido bien, actualizar estado local
+      application.wishes.remove(e164PhoneNumber);
       exito = true;
     } catch (IOException e) {
       ACRA.getErrorReporter().handleSilentException(

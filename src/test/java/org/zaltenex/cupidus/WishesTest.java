@@ -188,6 +188,7 @@ public class WishesTest extends DeviceTest {
     activity.delContacto(rows(activity).get(0).findViewById(R.id.boton_del_contacto));
     AlertDialog failed = confirm(ShadowAlertDialog.getLatestAlertDialog());
     assertEquals(activity.getString(R.string.no_se_puede_borrar_titulo), title(failed));
+    assertTrue(activity.application.wishes.contains("+34600400003"));
   }
 
   @Test
