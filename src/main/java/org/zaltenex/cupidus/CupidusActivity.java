@@ -466,13 +466,13 @@ public class CupidusActivity extends android.support.v7.app.o {
     // obtenemos de la aplicación la lista de coincidencias
     CupidusApplication app = this.application;
     // Matches are fetched only while the cache is null. A non-null list, even an empty one, is
-    // reused. The empty list is stored before the request, so if execute throws, it stays cached
-    // and later calls do not fetch again.
+    // reused. The list is stored after the request, so if execute throws, the cache stays null
+    // and a later call fetches again.
     if (app.coincidencias == null) {
-      app.coincidencias = new ArrayList<String>();
       List<String> items =
           ((MatchList) CupidusApplication.apiClient.getCoincidencias(app.registrationId)
               .execute()).items;
+      app.coincidencias = new ArrayList<String>();
       // A response without items leaves the cache empty.
       if (items != null) {
         for (String item : items) {
@@ -655,6 +655,7 @@ public class CupidusActivity extends android.support.v7.app.o {
           String name =
               cursor.getString(cursor.getColumnIndex(
                   ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+          cursor.close();
           // creamos un objeto contacto con la información obtenida
           Contacto object = new Contacto(this, name, phone);
           // traza

@@ -100,20 +100,20 @@ public class CupidusApplication extends Application {
     return true;
   }
 
-  /** Copia de los deseos, pedidos al servidor cuando no hay ninguno en memoria. */
+  /** Copia de los deseos, pedidos al servidor cuando aún no están en memoria. */
   ArrayList<String> getWishesFromServer() throws IOException {
     if (registrationId == null) {
       throw new IOException("Usuario no registrado");
     }
-    if (wishes == null || wishes.isEmpty()) {
+    if (wishes == null) {
       wishes = decrypt(apiClient.getDeseos(registrationId).execute().items);
     }
     return new ArrayList<String>(wishes);
   }
 
-  /** Copia de los deseos que son usuarios registrados, pedidos cuando no hay ninguno en memoria. */
+  /** Copia de los deseos que son usuarios registrados, pedidos cuando aún no están en memoria. */
   ArrayList<String> getRegisteredFromServer() throws IOException {
-    if (registeredWishes == null || registeredWishes.isEmpty()) {
+    if (registeredWishes == null) {
       registeredWishes = decrypt(apiClient.getRegistrados(registrationId).execute().items);
     }
     return new ArrayList<String>(registeredWishes);

@@ -34,6 +34,7 @@ final class ShareDialogListener implements DialogInterface.OnClickListener {
 			}
 		} catch (IOException e) {
 			AppUtils.stackTraceToString(e);
+			activity.finish();
 		}
 	}
 }

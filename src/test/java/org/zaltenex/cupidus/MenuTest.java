@@ -76,7 +76,7 @@ public class MenuTest extends DeviceTest {
     for (int button : new int[] {DialogInterface.BUTTON_POSITIVE,
         DialogInterface.BUTTON_NEGATIVE}) {
       CupidusActivity many = WishesTest.open();
-      many.application.wishes.clear();
+      many.application.wishes = null;
       many.onBackPressed();
       press(DialogInterface.BUTTON_POSITIVE);
       assertEquals(many.getString(R.string.proselitismo_titulo),
