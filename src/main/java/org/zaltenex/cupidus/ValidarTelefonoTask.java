@@ -133,12 +133,18 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 	        }
 	    	messageBody = null; subscriptionId = null;
 	    	for (int i=0; i<maxAttempts; i++) {
-	    		cursor = activity.getContentResolver().query(uri, projection, dateCriteria, null, "date desc limit 1");
+	    		// solo un SMS con el código entre paréntesis
+	    		cursor = activity.getContentResolver().query(uri, projection, dateCriteria + " AND body LIKE ?",
+	    				new String[] {"%(%)%"}, "date desc limit 1");
 	    		int x=0;
-	    		if (cursor.moveToFirst()) {
+	    		if (cursor != null && cursor.moveToFirst()) {
 	    			messageBody = cursor.getString(x++);
 	    			subscriptionId = cursor.getString(x++);
+	    			cursor.close();
 	    			break;
+	    		}
+	    		if (cursor != null) {
+	    			cursor.close();
 	    		}
 	    		publishProgress(i);
 	    		Thread.sleep(1000);

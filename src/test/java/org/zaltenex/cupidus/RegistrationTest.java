@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -53,15 +54,28 @@ public class RegistrationTest extends DeviceTest {
     Device.await(() -> activity.isFinishing());
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(CupidusActivity.class.getName(), next.getComponent().getClassName());
+    activity.app.registrationId = "unknown";  // the new user's empty lists need no request
     CupidusActivity main = Robolectric.buildActivity(CupidusActivity.class, next).setup().get();
     assertTrue(shadowOf(main).getOptionsMenu().findItem(R.id.flecha_3).isVisible());
     assertEquals(3, main.application.arrows);
+    assertEquals(main.getString(R.string.para_añadir_deseos_titulo),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Device.await(() -> splash.isFinishing());
     assertEquals(CupidusActivity.class.getName(),
         shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     assertEquals("+34600112233", splash.app.prefs.get("NUM_TELEFONO"));
+  }
+
+  @Test
+  public void unrelatedSmsIsPassedOverAndEveryInboxCursorClosed() {
+    SmsInbox.deliver("+34911223344", "Hola, llego tarde");
+    ValidarTelefonoActivity activity = register("+34600778899", true);
+    assertEquals(activity.getString(R.string.exito_registro_alert), latestMessage());
+    for (Cursor cursor : SmsInbox.CURSORS) {
+      assertTrue(cursor.isClosed());
+    }
   }
 
   @Test
