@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,8 +71,8 @@ public final class ContactAdapter extends ArrayAdapter<Contacto> {
 
     nameView.setText(contact.name);
 
-    phoneView.setText(contact.phoneUtil.a(contact.phoneNumber,
-        com.google.c.a.g.c));
+    phoneView.setText(contact.phoneUtil.format(contact.phoneNumber,
+        PhoneNumberFormat.NATIONAL));
 
     deleteButton.setTag(Integer.valueOf(posicion));
 

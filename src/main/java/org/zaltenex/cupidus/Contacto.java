@@ -5,24 +5,29 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+
 import java.util.ArrayList;
 
 public final class Contacto implements Comparable<Object> {
 	String name;
-	com.google.c.a.p phoneNumber;
-	com.google.c.a.d phoneUtil = com.google.c.a.d.a();
+	PhoneNumber phoneNumber;
+	PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 	Boolean hasNewMessage = null;
 	
-	public Contacto(Context context, String rawPhoneNumber) throws com.google.c.a.b {
+	public Contacto(Context context, String rawPhoneNumber) throws NumberParseException {
 		String countryCode = AppUtils.getCountryCode(context);
-		phoneNumber = com.google.c.a.d.a().a(rawPhoneNumber, countryCode);
+		phoneNumber = PhoneNumberUtil.getInstance().parse(rawPhoneNumber, countryCode);
 		name = lookupContactName(context, rawPhoneNumber);
 	}
 	
-	public Contacto(Context context, String name, String rawPhoneNumber) throws com.google.c.a.b {
+	public Contacto(Context context, String name, String rawPhoneNumber) throws NumberParseException {
 		this.name = name;
 		String countryCode = AppUtils.getCountryCode(context);
-		phoneNumber = com.google.c.a.d.a().a(rawPhoneNumber, countryCode);
+		phoneNumber = PhoneNumberUtil.getInstance().parse(rawPhoneNumber, countryCode);
 	}
 	
 	public static Contacto find(Context context, ArrayList<Contacto> contacts, String numTelefono) {
@@ -31,17 +36,17 @@ public final class Contacto implements Comparable<Object> {
 		try {
 			pos = contacts.indexOf(new Contacto(context, numTelefono));
 			contact = pos==-1?null:contacts.get(pos);
-		} catch (com.google.c.a.b e) {
+		} catch (NumberParseException e) {
 		}
 		return contact;
 	}
 	
 	public String toE164() {
-		return phoneUtil.a(phoneNumber, com.google.c.a.g.a);
+		return phoneUtil.format(phoneNumber, PhoneNumberFormat.E164);
 	}
 	
 	public String toString() {
-		return name + " (" + phoneUtil.a(phoneNumber, com.google.c.a.g.c) + ")";
+		return name + " (" + phoneUtil.format(phoneNumber, PhoneNumberFormat.NATIONAL) + ")";
 	}
 	
 	@Override

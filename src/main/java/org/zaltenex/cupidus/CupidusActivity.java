@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.android.gms.common.a;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -420,7 +422,7 @@ public class CupidusActivity extends android.support.v7.app.o {
           new CancelDialogListener(this));
       dialogoError.setCancelable(false);
       dialogoError.show();
-    } catch (com.google.c.a.b e1) {
+    } catch (NumberParseException e1) {
       ACRA.getErrorReporter().handleSilentException(
           new AppException("Excepción creando la actividad:", e1));
       String traza = AppUtils.stackTraceToString(e1);
@@ -454,10 +456,10 @@ public class CupidusActivity extends android.support.v7.app.o {
    * marcando los que son coincidencias. Las coincidencias se piden al servidor
    * la primera vez y se guardan en la aplicación.
    * 
-   * @throws com.google.c.a.b
+   * @throws NumberParseException
    * @throws IOException
    */
-  private void loadContacts() throws com.google.c.a.b, IOException {
+  private void loadContacts() throws NumberParseException, IOException {
     // obtenemos de la aplicación una copia de la lista de deseos
     ArrayList<String> wishesListCopy = this.application.getWishesFromServer();
     // obtenemos de la aplicación una copia de la lista de registrados
@@ -662,24 +664,12 @@ public class CupidusActivity extends android.support.v7.app.o {
           new StringBuilder("onActivityResult, contacto:")
             .append(object.toString());
           // comprobamos que sea un móvil
-          com.google.c.a.d phoneUtil = object.phoneUtil;
-          com.google.c.a.p numberProto = object.phoneNumber;
-          String nationalNumber =
-              phoneUtil.b(numberProto);
-          com.google.c.a.l numberGeoLoc =
-              phoneUtil.a(
-                  numberProto.a,
-                  nationalNumber);
-          com.google.c.a.h numberType =
-              numberGeoLoc == null ?
-                  com.google.c.a.h.l :
-                  phoneUtil.a(
-                      com.google.c.a.d.a(numberProto),
-                      numberGeoLoc);
-          // Only the h.b classification counts as mobile. Any other type, including the one used
-          // when numberGeoLoc is null, shows the not-mobile error.
+          PhoneNumberType numberType =
+              object.phoneUtil.getNumberType(object.phoneNumber);
+          // Only the MOBILE classification counts as mobile. Any other type, including UNKNOWN for
+          // a number of no known region, shows the not-mobile error.
           boolean esMobil =
-              (numberType == com.google.c.a.h.b);
+              (numberType == PhoneNumberType.MOBILE);
           // salimos si no es un móvil
           if (!esMobil) {
             showErrorDialog(R.string.no_es_un_movil);
@@ -722,7 +712,7 @@ public class CupidusActivity extends android.support.v7.app.o {
           // forzamos el refresco del adapter
           ((ContactAdapter) this.contactsList.getAdapter())
               .notifyDataSetChanged();
-        } catch (com.google.c.a.b e) {
+        } catch (NumberParseException e) {
           // Phone-number errors are only reported. No dialog is shown, and super still runs below.
           ACRA.getErrorReporter().handleSilentException(e);
           String traza = AppUtils.stackTraceToString(e);

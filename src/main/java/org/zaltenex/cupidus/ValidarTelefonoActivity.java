@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+
 /**
  * Pide el número de teléfono del usuario y lanza su validación por SMS.
  */
@@ -24,10 +29,10 @@ public class ValidarTelefonoActivity extends Activity {
   public void validar(View v) {
     String numero = ((EditText) findViewById(R.id.numero_telefono)).getText().toString();
     try {
-      com.google.c.a.d phoneUtil = com.google.c.a.d.a();
-      com.google.c.a.p phoneNumber = phoneUtil.a(numero, AppUtils.getCountryCode(this));
-      new ValidarTelefonoTask(this).execute(phoneUtil.a(phoneNumber, com.google.c.a.g.a));
-    } catch (com.google.c.a.b e) {
+      PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+      PhoneNumber phoneNumber = phoneUtil.parse(numero, AppUtils.getCountryCode(this));
+      new ValidarTelefonoTask(this).execute(phoneUtil.format(phoneNumber, PhoneNumberFormat.E164));
+    } catch (NumberParseException e) {
       new AlertDialog.Builder(this)
           .setMessage(getResources().getString(R.string.numero_no_valido))
           .setPositiveButton(android.R.string.yes, new PhoneValidationListener(this)).show();
