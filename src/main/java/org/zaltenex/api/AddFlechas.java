@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 import org.zaltenex.endpoint.model.UserProfile;
 
@@ -17,34 +17,16 @@ public final class AddFlechas extends CupidusRequest<UserProfile> {
     super(api, "POST", "add_flechas", UserProfile.class);
     this.api = api;
     // Both cupidusId and numFlechas are required and are checked on construction.
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
-    this.numFlechas = com.google.a.a.f.ag.a(numFlechas,
+    this.numFlechas = Preconditions.checkNotNull(numFlechas,
         "Required parameter numFlechas must be specified.");
   }
 
-  /**
-   * The a, b and c overrides all delegate to set, so a change to set affects all three.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
-  @y
+  @Key
   private Integer numFlechas;
 
   /**

@@ -1,24 +1,26 @@
 package org.zaltenex.api;
 
-import com.google.a.a.b.c.a.a;
+import com.google.api.client.googleapis.GoogleUtils;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.common.base.Strings;
 
 /**
  * Service definition for CupidusApi (v1).
  */
-public final class CupidusApi extends a {
+public final class CupidusApi extends AbstractGoogleJsonClient {
 
   // Fails early when the bundled google-api-client is older than 1.15.
   static {
     // The first value must equal 1 exactly and the second be at least 15, so 1.14 fails and 1.21
     // passes, while any first value other than 1 fails whatever the second is.
-    boolean supportedVersion = com.google.a.a.b.a_2.a.intValue() == 1
-        && com.google.a.a.b.a_2.b.intValue() >= 15;
+    boolean supportedVersion = GoogleUtils.MAJOR_VERSION.intValue() == 1
+        && GoogleUtils.MINOR_VERSION.intValue() >= 15;
     // The single argument fills the %s in the message below.
-    Object[] versionArgs = {com.google.a.a.b.a_2.d};
+    Object[] versionArgs = {GoogleUtils.VERSION};
     if (!supportedVersion) {
       // Throwing from a static initializer makes the first use fail with
       // ExceptionInInitializerError, and every later use fails with NoClassDefFoundError.
-      throw new IllegalStateException(com.google.a.a.e.a.a.a.a.a.a(
+      throw new IllegalStateException(Strings.lenientFormat(
           "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.21.0 of the cupidusApi library.",
           versionArgs));
     }
@@ -39,7 +41,7 @@ public final class CupidusApi extends a {
    */
   CupidusApi(CupidusBuilder builder) {
     // Package-private, so callers outside this package obtain instances through
-    // CupidusBuilder.newApi.
+    // CupidusBuilder.build.
     super(builder);
   }
 

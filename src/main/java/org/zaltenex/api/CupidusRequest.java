@@ -1,14 +1,14 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.util.Key;
 
 /**
  * Base request of the Cupidus API, carrying the common query parameters.
  *
  * @param <T> the type of the request's return type
  */
-public abstract class CupidusRequest<T> extends com.google.a.a.b.c.a.c<T> {
+public abstract class CupidusRequest<T> extends AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param api a {@link CupidusApi} instance
@@ -19,33 +19,14 @@ public abstract class CupidusRequest<T> extends com.google.a.a.b.c.a.c<T> {
   public CupidusRequest(CupidusApi api, String method, String uriTemplate, Class<T> responseClass) {
     // The method and uriTemplate strings come from each subclass, for example "GET" and
     // "get_deseos".
-    super(api, method, uriTemplate, responseClass);
+    super(api, method, uriTemplate, null, responseClass);
   }
 
   @Override
-  public final com.google.a.a.b.c.a_2 a() {
+  public final CupidusApi getAbstractGoogleClient() {
     // Marked final so no subclass can change it; the cast throws ClassCastException if the value
     // is not a CupidusApi.
-    return (CupidusApi) super.d();
-  }
-
-  /**
-   * set dispatches virtually, so when called on a subclass these overrides reach that subclass's
-   * set.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
+    return (CupidusApi) super.getAbstractGoogleClient();
   }
 
   /**
@@ -54,33 +35,34 @@ public abstract class CupidusRequest<T> extends com.google.a.a.b.c.a.c<T> {
    * @param parameterName the name of the parameter
    * @param value the Java type of the parameter
    */
+  @Override
   public CupidusRequest<T> set(String parameterName, Object value) {
-    // The unchecked cast assumes super.c returns this request.
-    return (CupidusRequest<T>) super.c(parameterName, value);
+    // The unchecked cast assumes super.set returns this request.
+    return (CupidusRequest<T>) super.set(parameterName, value);
   }
 
   /**
    * These fields are common to every request type that extends this class.
    */
-  @y
+  @Key
   private String alt;
 
-  @y
+  @Key
   private String fields;
 
-  @y
+  @Key
   private String key;
 
-  @y(a = "oauth_token")
+  @Key("oauth_token")
   private String oauthToken;
 
-  @y
+  @Key
   private Boolean prettyPrint;
 
-  @y
+  @Key
   private String quotaUser;
 
-  @y
+  @Key
   private String userIp;
 
 }

@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 /**
  * Request for the delete_deseo method.
@@ -15,33 +15,15 @@ public final class DeleteDeseo extends CupidusRequest<Void> {
     super(api, "DELETE", "delete_deseo", Void.class);
     this.api = api;
     // Both cupidusId and tlfUsr are required and are checked when the request is created.
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
-    this.tlfUsr = com.google.a.a.f.ag.a(tlfUsr, "Required parameter tlfUsr must be specified.");
+    this.tlfUsr = Preconditions.checkNotNull(tlfUsr, "Required parameter tlfUsr must be specified.");
   }
 
-  /**
-   * These overrides all delegate to set, so each returns this request type.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
-  @y
+  @Key
   private String tlfUsr;
 
   @Override

@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 import org.zaltenex.endpoint.model.MatchList;
 
@@ -17,30 +17,11 @@ public final class GetCoincidencias extends CupidusRequest<MatchList> {
     super(api, "GET", "get_coincidencias", MatchList.class);
     this.api = api;
     // cupidusId is checked on construction, so a bad value fails before anything is sent.
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
   }
 
-  /**
-   * The a, b and c overrides all route through set, which keeps GetCoincidencias as the return
-   * type.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
   @Override

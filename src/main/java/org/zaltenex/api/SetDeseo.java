@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 import org.zaltenex.endpoint.model.UserProfile;
 
@@ -16,36 +16,21 @@ public final class SetDeseo extends CupidusRequest<UserProfile> {
     // A POST answered with a UserProfile, yet the constructor takes only cupidusId.
     super(api, "POST", "set_deseo", UserProfile.class);
     this.api = api;
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
   }
 
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
   /**
    * These two fields are public and never assigned here, so they stay null unless the caller sets
    * them.
    */
-  @y
+  @Key
   public String tlfEnClaro;
 
-  @y
+  @Key
   public String tlfUsr;
 
   /**

@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 /**
  * Request for the set_registro_google_play method.
@@ -15,34 +15,16 @@ public final class SetRegistroGooglePlay extends CupidusRequest<Void> {
     super(api, "POST", "set_registro_google_play", Void.class);
     this.api = api;
     // Both cupidusId and googlePlayToken are required and are checked on construction.
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
-    this.googlePlayToken = com.google.a.a.f.ag.a(googlePlayToken,
+    this.googlePlayToken = Preconditions.checkNotNull(googlePlayToken,
         "Required parameter googlePlayToken must be specified.");
   }
 
-  /**
-   * The a, b and c overrides all route through set, so each returns SetRegistroGooglePlay.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
-  @y
+  @Key
   private String googlePlayToken;
 
   @Override

@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 /**
  * Request for the solicitar_registro method.
@@ -15,35 +15,16 @@ public final class SolicitarRegistro extends CupidusRequest<Void> {
     super(api, "POST", "solicitar_registro", Void.class);
     this.api = api;
     // cupidusId and tlfClaro are both required and are checked here, before sending.
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
-    this.tlfClaro = com.google.a.a.f.ag.a(tlfClaro,
+    this.tlfClaro = Preconditions.checkNotNull(tlfClaro,
         "Required parameter tlfClaro must be specified.");
   }
 
-  /**
-   * The a, b and c overrides all route through set, which keeps SolicitarRegistro as the return
-   * type.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
-  @y
+  @Key
   private String tlfClaro;
 
   @Override

@@ -1,7 +1,7 @@
 package org.zaltenex.api;
 
-import com.google.a.a.f.t;
-import com.google.a.a.f.y;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 import org.zaltenex.endpoint.model.UserProfile;
 
@@ -18,37 +18,19 @@ public final class ValidarRegistro extends CupidusRequest<UserProfile> {
     this.api = api;
     // cupidusId, sms and tlfUsr are all required; each is checked in turn, so the first bad value
     // is the one reported.
-    this.cupidusId = com.google.a.a.f.ag.a(cupidusId,
+    this.cupidusId = Preconditions.checkNotNull(cupidusId,
         "Required parameter cupidusId must be specified.");
-    this.sms = com.google.a.a.f.ag.a(sms, "Required parameter sms must be specified.");
-    this.tlfUsr = com.google.a.a.f.ag.a(tlfUsr, "Required parameter tlfUsr must be specified.");
+    this.sms = Preconditions.checkNotNull(sms, "Required parameter sms must be specified.");
+    this.tlfUsr = Preconditions.checkNotNull(tlfUsr, "Required parameter tlfUsr must be specified.");
   }
 
-  /**
-   * The a, b and c overrides all route through set, so each returns ValidarRegistro.
-   */
-  @Override
-  public com.google.a.a.b.c.c a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public t b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.c c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @y
+  @Key
   private String cupidusId;
 
-  @y
+  @Key
   private String sms;
 
-  @y
+  @Key
   private String tlfUsr;
 
   @Override

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.google.api.client.extensions.android.json.AndroidJsonFactory;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
+
 import java.util.Locale;
 
 import javax.crypto.Cipher;
@@ -111,11 +115,11 @@ public final class AppUtils {
   /**
    * Returns the implementation that fits the SDK version
    */
-  public static final com.google.a.a.d.c getCipherFactory() {
-    if (Build.VERSION.SDK_INT >= 11) {
-      return new com.google.a.a.a.a.b.a();
+  public static final JsonFactory getJsonFactory() {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+      return new AndroidJsonFactory();
     } else {
-      return new com.google.a.a.d.a.a();
+      return new GsonFactory();
     }
   }
 }

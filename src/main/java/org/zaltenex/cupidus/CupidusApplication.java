@@ -3,6 +3,8 @@ package org.zaltenex.cupidus;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.api.client.http.javanet.NetHttpTransport;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +52,9 @@ public class CupidusApplication extends Application {
     appContext = getApplicationContext();
     prefs = new EncryptedPreferences(this, "cupidus", getPackageName());
     CupidusBuilder builder =
-        new CupidusBuilder(new com.google.a.a.c.y(), AppUtils.getCipherFactory());
+        new CupidusBuilder(new NetHttpTransport(), AppUtils.getJsonFactory());
     builder.setRootUrl(System.getProperty("cupidus.rootUrl", CupidusApi.DEFAULT_ROOT_URL));
-    apiClient = builder.newApi();
+    apiClient = builder.build();
   }
 
   /** Clave DES con la que viajan los números de teléfono, la misma en toda instalación. */
