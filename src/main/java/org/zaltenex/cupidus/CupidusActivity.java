@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.view.Menu;
@@ -40,7 +41,7 @@ import org.zaltenex.endpoint.model.MatchList;
  * Main screen: lists the user's wishes as contacts, shows the arrow count in the action bar, and
  * offers the arrow pack purchase. The menu item fields stay null until onCreateOptionsMenu runs.
  */
-public class CupidusActivity extends android.support.v7.app.o {
+public class CupidusActivity extends AppCompatActivity {
 
   private boolean setupDone = false;
 
@@ -111,9 +112,9 @@ public class CupidusActivity extends android.support.v7.app.o {
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    c().a().a();
-    c().a().c();
-    c().a().b();
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setDisplayUseLogoEnabled(true);
 
     // Inflate the menu; this adds items to the action bar if it is present.
     getMenuInflater().inflate(R.menu.cupidus_activity_actions, menu);
