@@ -53,8 +53,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
   public AddFlechas addFlechas(String cupidusId, Integer numFlechas) {
     // Only builds the request and sends nothing; the AddFlechas constructor checks both arguments,
     // so a bad call fails here rather than on execute.
-    AddFlechas result = new AddFlechas(this, cupidusId, numFlechas);
-    return result;
+    return new AddFlechas(this, cupidusId, numFlechas);
   }
 
   /**
@@ -63,8 +62,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public DeleteDeseo deleteDeseo(String cupidusId, String tlfUsr) {
-    DeleteDeseo result = new DeleteDeseo(this, cupidusId, tlfUsr);
-    return result;
+    return new DeleteDeseo(this, cupidusId, tlfUsr);
   }
 
   /**
@@ -73,8 +71,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public GetCoincidencias getCoincidencias(String cupidusId) {
-    GetCoincidencias result = new GetCoincidencias(this, cupidusId);
-    return result;
+    return new GetCoincidencias(this, cupidusId);
   }
 
   /**
@@ -83,8 +80,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public GetDeseos getDeseos(String cupidusId) {
-    GetDeseos result = new GetDeseos(this, cupidusId);
-    return result;
+    return new GetDeseos(this, cupidusId);
   }
 
   /**
@@ -93,8 +89,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public GetRegistrados getRegistrados(String cupidusId) {
-    GetRegistrados result = new GetRegistrados(this, cupidusId);
-    return result;
+    return new GetRegistrados(this, cupidusId);
   }
 
   /**
@@ -105,8 +100,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
   public SetDeseo setDeseo(String cupidusId) {
     // Only cupidusId is taken here; tlfEnClaro and tlfUsr stay unset until the caller assigns them
     // on the returned SetDeseo.
-    SetDeseo result = new SetDeseo(this, cupidusId);
-    return result;
+    return new SetDeseo(this, cupidusId);
   }
 
   /**
@@ -115,8 +109,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public SetRegistroGooglePlay setRegistroGooglePlay(String cupidusId, String googlePlayToken) {
-    SetRegistroGooglePlay result = new SetRegistroGooglePlay(this, cupidusId, googlePlayToken);
-    return result;
+    return new SetRegistroGooglePlay(this, cupidusId, googlePlayToken);
   }
 
   /**
@@ -125,8 +118,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public SolicitarRegistro solicitarRegistro(String cupidusId, String tlfClaro) {
-    SolicitarRegistro result = new SolicitarRegistro(this, cupidusId, tlfClaro);
-    return result;
+    return new SolicitarRegistro(this, cupidusId, tlfClaro);
   }
 
   /**
@@ -135,8 +127,7 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    * @return the request
    */
   public UsuarioRegistradoInfo usuarioRegistradoInfo(String cupidusId) {
-    UsuarioRegistradoInfo result = new UsuarioRegistradoInfo(this, cupidusId);
-    return result;
+    return new UsuarioRegistradoInfo(this, cupidusId);
   }
 
   /**
@@ -146,7 +137,6 @@ public final class CupidusApi extends AbstractGoogleJsonClient {
    */
   public ValidarRegistro validarRegistro(String cupidusId, String sms, String tlfUsr) {
     // Argument order is sms then tlfUsr, the same order the ValidarRegistro constructor expects.
-    ValidarRegistro result = new ValidarRegistro(this, cupidusId, sms, tlfUsr);
-    return result;
+    return new ValidarRegistro(this, cupidusId, sms, tlfUsr);
   }
 }

@@ -77,15 +77,14 @@ public final class AppUtils {
           new DESKeySpec(unencryptedKey));
 
       // Prepare the parameter to the ciphers
-      final byte[] encryptedTextB64 = Base64.decode(texto);
-      final byte[] unencryptedText = encryptedTextB64;
+      final byte[] encryptedText = Base64.decode(texto);
 
       // Create the ciphers
       final Cipher decryptionCipher = Cipher.getInstance("DES");
       decryptionCipher.init(Cipher.DECRYPT_MODE, secretKey);
 
       // Decrypt the ciphertext
-      final byte[] cleartext = decryptionCipher.doFinal(unencryptedText);
+      final byte[] cleartext = decryptionCipher.doFinal(encryptedText);
       texto = new String(cleartext, "UTF8");
     } catch (Exception e) {
       new StringBuilder("cifrar, excepcion: ").append(e.toString());

@@ -35,7 +35,6 @@ import org.zaltenex.cupidus.billing.BillingServiceConnection;
 import org.zaltenex.cupidus.billing.BillingHelper;
 import org.zaltenex.cupidus.billing.BillingResult;
 import org.zaltenex.cupidus.billing.OnIabSetupFinishedListener;
-import org.zaltenex.endpoint.model.MatchList;
 
 /**
  * Main screen: lists the user's wishes as contacts, shows the arrow count in the action bar, and
@@ -473,8 +472,7 @@ public class CupidusActivity extends AppCompatActivity {
     // and a later call fetches again.
     if (app.coincidencias == null) {
       List<String> items =
-          ((MatchList) CupidusApplication.apiClient.getCoincidencias(app.registrationId)
-              .execute()).items;
+          CupidusApplication.apiClient.getCoincidencias(app.registrationId).execute().items;
       app.coincidencias = new ArrayList<String>();
       // A response without items leaves the cache empty.
       if (items != null) {

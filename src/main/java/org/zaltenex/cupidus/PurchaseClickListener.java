@@ -52,8 +52,7 @@ final class PurchaseClickListener implements DialogInterface.OnClickListener {
 					helper.requestCode = 29845;
 					helper.purchaseListener = purchflow;
 					helper.purchasingItemType = "inapp";
-					act.startIntentSenderForResult(pendingIntent.getIntentSender(), 29845, new Intent(),
-							Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+					act.startIntentSenderForResult(pendingIntent.getIntentSender(), 29845, new Intent(), 0, 0, 0);
 				}
 			} catch (IntentSender.SendIntentException e) {
 				e.printStackTrace();

@@ -136,10 +136,9 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 	    		// solo un SMS con el código entre paréntesis
 	    		cursor = activity.getContentResolver().query(uri, projection, dateCriteria + " AND body LIKE ?",
 	    				new String[] {"%(%)%"}, "date desc limit 1");
-	    		int x=0;
 	    		if (cursor != null && cursor.moveToFirst()) {
-	    			messageBody = cursor.getString(x++);
-	    			subscriptionId = cursor.getString(x++);
+	    			messageBody = cursor.getString(0);
+	    			subscriptionId = cursor.getString(1);
 	    			cursor.close();
 	    			break;
 	    		}
@@ -159,7 +158,7 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 			new StringBuilder("doInBackground, mensaje recibido, body ='").append(messageBody).append("', address ='").append(subscriptionId).append("'");
 			
 			// SMS recibido, descodificar y registrar usuario
-        	activity.runOnUiThread(new Thread(new SmsReceivedRunnable(this)));
+        	activity.runOnUiThread(new SmsReceivedRunnable(this));
 			String codigo = messageBody.substring(messageBody.indexOf("(")+1, messageBody.indexOf(")"));
 			new StringBuilder("doInBackground, codigo SMS de registro = '").append(codigo).append("'");
 			smsReceived = true;
