@@ -87,7 +87,7 @@ final class SplashTask extends AsyncTask<Object, Object, Boolean> {
     // keep the splash screen visible for at least MAX_WAIT_TIME
     try {
       final long loaded = System.currentTimeMillis() - startTime;
-      final long waitTime = ((loaded > 2000) ? 0 : MAX_WAIT_TIME - loaded);
+      final long waitTime = ((loaded > MAX_WAIT_TIME) ? 0 : MAX_WAIT_TIME - loaded);
       new StringBuilder("Esperando ").append(String.valueOf(waitTime)).append(" milisegundos");
       Thread.sleep(waitTime);
     } catch (InterruptedException e) {

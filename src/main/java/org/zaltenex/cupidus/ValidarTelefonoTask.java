@@ -124,7 +124,7 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 	    	Cursor cursor;
 	    	String dateCriteria = "date > " + (System.currentTimeMillis()-5000);
 	    	new StringBuilder("doInBackground, selection = '").append(dateCriteria).append("'");
-	    	if (Build.VERSION.SDK_INT < 19) {  // KK
+	    	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 	    		uri = Uri.parse("content://sms/inbox");
 	            projection = new String[] { "body", "address"};
 	        } else {
