@@ -64,9 +64,9 @@ public class CupidusActivity extends AppCompatActivity {
   static boolean inForeground = false;
 
   /** tarea asíncrona que engloba todas las tareas pesadas de la aplicación */
-  AddWishTask loadTask = null;
-  DeleteWishTask syncTask = null;
-  PurchaseTask fetchTask = null;
+  AddWishTask addWishTask = null;
+  DeleteWishTask deleteWishTask = null;
+  PurchaseTask purchaseTask = null;
 
   /** Referencia al helper de In-App Billing. */
   BillingHelper billingHelper;
@@ -330,13 +330,13 @@ public class CupidusActivity extends AppCompatActivity {
           + "</p>"));
     }
     // Creamos el diálogo y mostramos el mensaje
-    AlertDialog.Builder dialog3 = new AlertDialog.Builder(this);
-    dialog3.setTitle(getResources().getString(R.string.para_añadir_deseos_titulo));
-    dialog3.setIcon(R.mipmap.flecha);
-    dialog3.setMessage(builder);
-    dialog3.setPositiveButton(android.R.string.yes,
+    AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+    dialog.setTitle(getResources().getString(R.string.para_añadir_deseos_titulo));
+    dialog.setIcon(R.mipmap.flecha);
+    dialog.setMessage(builder);
+    dialog.setPositiveButton(android.R.string.yes,
         new AlertNoOpListener(this));
-    dialog3.show();
+    dialog.show();
   }
 
   /**
@@ -592,17 +592,17 @@ public class CupidusActivity extends AppCompatActivity {
   public void onStop() {
     // onPause normally cancels and clears these tasks first. Here they are non-null only if one
     // was started after onPause.
-    if (loadTask != null) {
-      loadTask.cancel(true);
-      loadTask = null;
+    if (addWishTask != null) {
+      addWishTask.cancel(true);
+      addWishTask = null;
     }
-    if (syncTask != null) {
-      syncTask.cancel(true);
-      syncTask = null;
+    if (deleteWishTask != null) {
+      deleteWishTask.cancel(true);
+      deleteWishTask = null;
     }
-    if (fetchTask != null) {
-      fetchTask.cancel(true);
-      fetchTask = null;
+    if (purchaseTask != null) {
+      purchaseTask.cancel(true);
+      purchaseTask = null;
     }
     // Indicamos que la actividad ya no está en primer plano
     inForeground = false;
@@ -731,13 +731,13 @@ public class CupidusActivity extends AppCompatActivity {
    * @see AlertDialog.Builder
    */
   private void showErrorDialog(int err) {
-    AlertDialog.Builder buluder = new AlertDialog.Builder(this);
-    buluder.setTitle(this.getResources().getString(R.string.no_se_puede_añadir_titulo));
-    buluder.setIcon(R.mipmap.error);
-    buluder.setMessage(err);
-    buluder.setPositiveButton(android.R.string.yes,
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(this.getResources().getString(R.string.no_se_puede_añadir_titulo));
+    builder.setIcon(R.mipmap.error);
+    builder.setMessage(err);
+    builder.setPositiveButton(android.R.string.yes,
         new ConfirmNoOpListener(this));
-    buluder.show();
+    builder.show();
   }
 
   /**
@@ -759,7 +759,7 @@ public class CupidusActivity extends AppCompatActivity {
         (ContactAdapter) this.contactsList.getAdapter();
     // The view's tag must be the row position as an Integer. Any other tag type throws
     // ClassCastException.
-    Contacto contet = (Contacto) adapter.getItem(i);
+    Contacto contacto = (Contacto) adapter.getItem(i);
     // creamos el dialogo para confirmar el borrado
     AlertDialog.Builder builder =
         new AlertDialog.Builder(this);
@@ -767,14 +767,14 @@ public class CupidusActivity extends AppCompatActivity {
     builder.setIcon(R.mipmap.ic_action_discard);
     final String mensaje =
         getResources().getString(R.string.preguntar_si_borrar_contacto)
-            + " '" + contet.name + "'. "
+            + " '" + contacto.name + "'. "
             + getResources().getString(R.string.confirmar_si_borrar_contacto);
     // The positive button hands this exact Contacto to the listener. The negative button leaves
     // the list unchanged.
     builder.setMessage(mensaje);
     // le pasamos el contacto que quiere borrar al listener
     builder.setPositiveButton(android.R.string.yes,
-        new StartSecondaryTaskListener(this, contet));
+        new StartSecondaryTaskListener(this, contacto));
     builder.setNegativeButton(android.R.string.no,
         new CancelNoOpListener(this));
     builder.show();
@@ -791,17 +791,17 @@ public class CupidusActivity extends AppCompatActivity {
     // onResume is released here.
     super.onPause();
     // cancelamos la actualización de la UI
-    if (loadTask != null) {
-      loadTask.cancel(true);
-      loadTask = null;
+    if (addWishTask != null) {
+      addWishTask.cancel(true);
+      addWishTask = null;
     }
-    if (syncTask != null) {
-      syncTask.cancel(true);
-      syncTask = null;
+    if (deleteWishTask != null) {
+      deleteWishTask.cancel(true);
+      deleteWishTask = null;
     }
-    if (fetchTask != null) {
-      fetchTask.cancel(true);
-      fetchTask = null;
+    if (purchaseTask != null) {
+      purchaseTask.cancel(true);
+      purchaseTask = null;
     }
     unregisterReceiver(updateReceiver);
   }

@@ -35,7 +35,7 @@ public class CupidusApplication extends Application {
   /** Número con el que se pide el registro. */
   String accountName;
   /** Estado del registro del token de Google Play. */
-  String serverUrl;
+  String googlePlayRegistration;
 
   int arrows;
   ArrayList<String> wishes;

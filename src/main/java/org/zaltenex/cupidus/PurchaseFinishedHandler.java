@@ -23,7 +23,7 @@ final class PurchaseFinishedHandler implements OnPurchaseFinishedListener {
           "TRAZA: CupidusActivity, onIabPurchaseFinished, compra fallida: " + result));
       return;
     }
-    activity.fetchTask = new PurchaseTask(activity);
-    activity.fetchTask.execute();
+    activity.purchaseTask = new PurchaseTask(activity);
+    activity.purchaseTask.execute();
   }
 }

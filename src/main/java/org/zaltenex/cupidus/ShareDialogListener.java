@@ -21,10 +21,10 @@ final class ShareDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInner, int which) {
 		try {
 			ArrayList<String> wishes = activity.application.getWishesFromServer();
-    		ArrayList<String> recipe = activity.application.getRegisteredFromServer();
+    		ArrayList<String> registered = activity.application.getRegisteredFromServer();
 			new StringBuilder("Deseos: ").append(String.valueOf(wishes.size())).append(", de los cuales registrados: ")
-					.append(String.valueOf(recipe.size()));
-			if (wishes.size()-recipe.size() > 1) {
+					.append(String.valueOf(registered.size()));
+			if (wishes.size()-registered.size() > 1) {
 				new AlertDialog.Builder(activity).setMessage(activity.getResources().getString(R.string.proselitismo)).setIcon(R.mipmap.icon)
 				.setTitle(activity.getResources().getString(R.string.proselitismo_titulo))
 				.setPositiveButton(activity.getResources().getString(R.string.compartir_si), new ShareAcceptListener(this))

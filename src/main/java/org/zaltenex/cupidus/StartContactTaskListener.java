@@ -17,7 +17,7 @@ final class StartContactTaskListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.selectedContact = contact; 
-		activity.loadTask = new AddWishTask(activity);
-		activity.loadTask.execute(contact);
+		activity.addWishTask = new AddWishTask(activity);
+		activity.addWishTask.execute(contact);
 	}
 }

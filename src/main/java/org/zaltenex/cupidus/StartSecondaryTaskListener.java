@@ -16,7 +16,7 @@ final class StartSecondaryTaskListener implements DialogInterface.OnClickListene
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.syncTask = new DeleteWishTask(activity);
-		activity.syncTask.execute(contact);
+		activity.deleteWishTask = new DeleteWishTask(activity);
+		activity.deleteWishTask.execute(contact);
 	}
 }

@@ -120,7 +120,7 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 			}
 	    	Uri uri;
 	    	String projection[];
-	    	String messageBody, subscriptionId;
+	    	String messageBody, senderAddress;
 	    	Cursor cursor;
 	    	String dateCriteria = "date > " + (System.currentTimeMillis()-5000);
 	    	new StringBuilder("doInBackground, selection = '").append(dateCriteria).append("'");
@@ -131,14 +131,14 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 	        	uri = Telephony.Sms.Inbox.CONTENT_URI;
 	        	projection = new String[] { Telephony.Sms.BODY, Telephony.Sms.ADDRESS};
 	        }
-	    	messageBody = null; subscriptionId = null;
+	    	messageBody = null; senderAddress = null;
 	    	for (int i=0; i<maxAttempts; i++) {
 	    		// solo un SMS con el código entre paréntesis
 	    		cursor = activity.getContentResolver().query(uri, projection, dateCriteria + " AND body LIKE ?",
 	    				new String[] {"%(%)%"}, "date desc limit 1");
 	    		if (cursor != null && cursor.moveToFirst()) {
 	    			messageBody = cursor.getString(0);
-	    			subscriptionId = cursor.getString(1);
+	    			senderAddress = cursor.getString(1);
 	    			cursor.close();
 	    			break;
 	    		}
@@ -155,7 +155,7 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 	    		ACRA.getErrorReporter().handleSilentException(new OtherException("No se han encontrado mensajes"));
 				return false;
 			}
-			new StringBuilder("doInBackground, mensaje recibido, body ='").append(messageBody).append("', address ='").append(subscriptionId).append("'");
+			new StringBuilder("doInBackground, mensaje recibido, body ='").append(messageBody).append("', address ='").append(senderAddress).append("'");
 			
 			// SMS recibido, descodificar y registrar usuario
         	activity.runOnUiThread(new SmsReceivedRunnable(this));
@@ -187,8 +187,8 @@ final class ValidarTelefonoTask extends AsyncTask<String, Integer, Boolean> {
 			// Envio al servidor del GCM Registration Token
 			assert activity.app.registrationId != null;
 			CupidusApplication.apiClient.setRegistroGooglePlay(activity.app.registrationId, regid).execute();
-			activity.app.serverUrl = "Ok";
-			activity.app.prefs.put("REGISTRO_GOOGLE_PLAY", activity.app.serverUrl);
+			activity.app.googlePlayRegistration = "Ok";
+			activity.app.prefs.put("REGISTRO_GOOGLE_PLAY", activity.app.googlePlayRegistration);
 
 			return true;
 		} catch (InterruptedException e) {

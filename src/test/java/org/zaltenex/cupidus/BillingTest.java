@@ -74,7 +74,7 @@ public class BillingTest extends DeviceTest {
             .putExtra("INAPP_DATA_SIGNATURE", "bm90IHNpZ25lZA==");
         shadowOf(activity).callOnActivityResult(29845, Activity.RESULT_OK, result);
       }
-      assertNull(activity.fetchTask);
+      assertNull(activity.purchaseTask);
     }
     BillingServiceStandIn.setPaid(false);
     assertEquals(3, activity.application.arrows);
